@@ -68,8 +68,8 @@ class MainActivityTest {
 
     /** Lets the 700 ms minimum pass on a paused Choreographer, then plays the splash exit out. */
     private fun finishSplashWait() {
-        idle(600)
-        assertEquals(View.VISIBLE, splash)
+        repeat(6) { idle(100) } // a paused Choreographer draws one frame an idle
+        assertEquals(1f, view<View>(R.id.splashOverlay).alpha) // no exit animation yet
         idle(200)
         ShadowChoreographer.setPaused(false)
         idle()
@@ -141,7 +141,7 @@ class MainActivityTest {
         ).forEach { (id, url) ->
             tap(id)
             assertEquals(url, shadowOf(webView).lastLoadedUrl)
-            repeat(5) { idle(20) } // a paused Choreographer draws one frame an idle
+            repeat(5) { idle(20) }
             assertTrue("tapped item bounces", nav.findViewById<View>(id)!!.scaleX > 1f)
             idle()
         }
@@ -159,6 +159,8 @@ class MainActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(client.shouldOverrideUrlLoading(webView, request("https://other.example/x")))
         assertEquals(Uri.parse("https://other.example/x"), startedView().data)
+        shadowOf(app).checkActivities(true) // now no app takes the link
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("https://other.example/x")))
         assertEquals(home, shadowOf(webView).lastLoadedUrl)
     }
 
@@ -258,6 +260,7 @@ class MainActivityTest {
         for (button in listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE)) {
             pick(R.id.action_about)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(activity.getString(R.string.about_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
             assertEquals(activity.getString(R.string.about_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
             assertTrue(dialog.getButton(button).performClick())
             idle()
