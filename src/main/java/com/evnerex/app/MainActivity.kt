@@ -57,6 +57,7 @@ class MainActivity : AppCompatActivity() {
     private var splashDismissed = false
     private var contentReady = false
     private var minSplashTimeElapsed = false
+    private var mainFrameFailed = false
     private val glowAnimators = mutableListOf<Animator>()
     private val fabGlowAnimators = mutableListOf<Animator>()
     private val dotAnimators = mutableListOf<Animator>()
@@ -131,6 +132,7 @@ class MainActivity : AppCompatActivity() {
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                mainFrameFailed = false
                 showProgress()
             }
 
@@ -138,7 +140,8 @@ class MainActivity : AppCompatActivity() {
                 super.onPageFinished(view, url)
                 hideProgress()
                 binding.swipeRefresh.isRefreshing = false
-                showContent()
+                // A failed main frame still finishes, so keep the offline view that the error showed.
+                if (!mainFrameFailed) showContent()
                 contentReady = true
                 trySettleSplash()
             }
@@ -152,6 +155,7 @@ class MainActivity : AppCompatActivity() {
                 // Only a main-frame failure switches to the offline view. A failed image or script
                 // leaves the page showing.
                 if (request.isForMainFrame) {
+                    mainFrameFailed = true
                     hideProgress()
                     binding.swipeRefresh.isRefreshing = false
                     showOffline()

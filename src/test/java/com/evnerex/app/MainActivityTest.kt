@@ -169,11 +169,17 @@ class MainActivityTest {
         launch()
         client.onReceivedError(webView, request(site + "logo.png", mainFrame = false), error)
         assertEquals(View.GONE, offline)
+        client.onPageStarted(webView, home, null)
         client.onReceivedError(webView, request(home), error)
+        client.onPageFinished(webView, home) // the WebView still finishes the failed page
+        idle()
         assertEquals(View.VISIBLE, offline)
         assertEquals(View.INVISIBLE, webView.visibility)
-        idle()
         assertEquals(View.GONE, splash)
+        client.onPageStarted(webView, home, null)
+        client.onPageFinished(webView, home)
+        idle()
+        assertEquals(View.GONE, offline)
     }
 
     @Test
