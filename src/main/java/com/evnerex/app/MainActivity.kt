@@ -84,10 +84,10 @@ class MainActivity : AppCompatActivity() {
         registerNetworkCallback()
         startFabGlowPulse()
 
-        // 1) Logo pops in
+        // Logo pops in
         playSplashIntro()
 
-        // 2) Keep splash at least this long even if page loads fast
+        // Keep splash at least this long even if page loads fast
         mainHandler.postDelayed({
             // If the page has already finished by now, this call closes the splash. Otherwise
             // onPageFinished closes it later.
@@ -447,7 +447,7 @@ class MainActivity : AppCompatActivity() {
         glowOuter.alpha = 0f
         glowInner.alpha = 0f
 
-        // 1) Logo pops in with overshoot
+        // Logo pops in with overshoot
         val logoAnim = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(logo, View.SCALE_X, 0.3f, 1f),
@@ -458,7 +458,7 @@ class MainActivity : AppCompatActivity() {
             interpolator = OvershootInterpolator(2.2f)
         }
 
-        // 2) Wordmark rises
+        // Wordmark rises
         val wordmarkAnim = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(wordmark, View.ALPHA, 0f, 1f),
@@ -471,13 +471,13 @@ class MainActivity : AppCompatActivity() {
             interpolator = AccelerateDecelerateInterpolator()
         }
 
-        // 3) Dots fade in
+        // Dots fade in
         val dotsAnim = ObjectAnimator.ofFloat(dots, View.ALPHA, 0f, 1f).apply {
             duration = 300
             startDelay = 480
         }
 
-        // 4) Glow fades in
+        // Glow fades in
         val glowAnim = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(glowOuter, View.ALPHA, 0f, 1f),
