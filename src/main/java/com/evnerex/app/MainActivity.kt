@@ -501,15 +501,12 @@ class MainActivity : AppCompatActivity() {
 
     /** Pulsing glow on the FAB. */
     private fun startFabGlowPulse() {
-        val ring = binding.fabGlowRing
-        fabGlowAnimators += pulseAnimator(ring, 1500, 0)
+        fabGlowAnimators += pulseAnimator(binding.fabGlowRing, 1500, 0)
     }
 
     private fun startGlowPulse() {
-        val outer = binding.glowOuter
-        val inner = binding.glowInner
-        glowAnimators += pulseAnimator(outer, 1600, 0)
-        glowAnimators += pulseAnimator(inner, 1400, 150)
+        glowAnimators += pulseAnimator(binding.glowOuter, 1600, 0)
+        glowAnimators += pulseAnimator(binding.glowInner, 1400, 150)
     }
 
     /**
@@ -535,7 +532,7 @@ class MainActivity : AppCompatActivity() {
     private fun startDotsLoop() {
         val dots = listOf(binding.dot1, binding.dot2, binding.dot3)
         dots.forEachIndexed { index, dot ->
-            val anim = ObjectAnimator.ofFloat(dot, View.TRANSLATION_Y, 0f, -10f).apply {
+            dotAnimators += ObjectAnimator.ofFloat(dot, View.TRANSLATION_Y, 0f, -10f).apply {
                 duration = 300
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
@@ -545,7 +542,6 @@ class MainActivity : AppCompatActivity() {
                 interpolator = AccelerateDecelerateInterpolator()
                 start()
             }
-            dotAnimators += anim
         }
     }
 
@@ -579,7 +575,7 @@ class MainActivity : AppCompatActivity() {
         stopSplashLoops()
 
         val overlay = binding.splashOverlay
-        val exit = AnimatorSet().apply {
+        AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(overlay, View.ALPHA, 1f, 0f),
                 ObjectAnimator.ofFloat(binding.splashLogo, View.SCALE_X, 1f, 1.2f),
@@ -594,8 +590,7 @@ class MainActivity : AppCompatActivity() {
                     overlay.visibility = View.GONE
                 }
             })
-        }
-        exit.start()
+        }.start()
     }
 
     override fun onDestroy() {
